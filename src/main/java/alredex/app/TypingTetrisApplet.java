@@ -34,9 +34,8 @@ public class TypingTetrisApplet extends JApplet {
 	this.setLookAndFeel();
 	
 	try {
-            // Blocks init until the GUI is built; exceptions thrown inside run arrive wrapped and
-            // are only printed.
-            SwingUtilities.invokeAndWait(new Runnable() {
+            // Blocks init until the GUI is built; exceptions thrown inside run are only printed.
+            runOnEventThread(new Runnable() {
             @Override
             public void run() {
 		// Language, prefix and game name must all be set before Labels.init, which reads them to
@@ -57,6 +56,18 @@ public class TypingTetrisApplet extends JApplet {
         }
     }
     
+    /**
+     * Runs at once when the host calls init on the event thread (IcedTea-Web does), where
+     * invokeAndWait is refused; otherwise waits for the event thread to run it.
+     */
+    private void runOnEventThread(Runnable runnable) throws Exception {
+	if (SwingUtilities.isEventDispatchThread()) {
+	    runnable.run();
+	} else {
+	    SwingUtilities.invokeAndWait(runnable);
+	}
+    }
+
     private void setTheme(MetalTheme theme) {
 	MetalLookAndFeel.setCurrentTheme(theme);                
     }
