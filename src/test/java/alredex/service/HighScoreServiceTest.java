@@ -3,12 +3,17 @@ package alredex.service;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import alredex.TestSupport;
+import alredex.app.Labels;
 import alredex.dao.DaoFactory;
 import alredex.dao.beans.ScoreBean;
 import alredex.dao.exceptions.DatabaseException;
+import alredex.ui.typingtetris.SocketSecurityException;
 
+import java.security.Permission;
 import java.util.List;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -23,6 +28,11 @@ class HighScoreServiceTest {
 	@BeforeEach
 	void useMySql() {
 		DaoFactory.getInstance().setActualDB("MySql");
+	}
+
+	@AfterEach
+	void deleteScores() throws Exception {
+		TestSupport.update("DELETE FROM scores WHERE game_name IN (?, ?)", game, "O" + game);
 	}
 
 	private int save(String gameName, int score) throws Exception {
@@ -63,6 +73,28 @@ class HighScoreServiceTest {
 			assertThrows(DatabaseException.class, () -> service.getHSwithPlayerScore(0, game));
 		} finally {
 			DaoFactory.getInstance().setActualDB("MySql");
+		}
+	}
+
+	@Test
+	@SuppressWarnings("removal")
+	void refusedSocketGivesSecurityException() {
+		TestSupport.initLabels(Labels.ENGLISH_LANG);
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+
+			@Override
+			public void checkConnect(String host, int port) {
+				throw new SecurityException(host + ":" + port);
+			}
+		});
+		try {
+			SocketSecurityException e = assertThrows(SocketSecurityException.class, () -> service.getHSwithPlayerScore(0, game));
+			assertEquals(Labels.SECURITY_EXCEPTION_LABEL.getLabel(), e.getMessage());
+		} finally {
+			System.setSecurityManager(null);
 		}
 	}
 }

@@ -5,6 +5,7 @@ import alredex.ui.commons.view.SliderPanel;
 import alredex.ui.typingtetris.controller.TypingTetrisController;
 import alredex.ui.typingtetris.model.TypingTetrisTableModel;
 
+import java.awt.Font;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
@@ -61,10 +62,12 @@ public class DisplayControlPanel extends JPanel {
 					controller.nonPolishCharsRadioButtonChanged(ie);
 				}
 			});
-			polishCharsRadioButton.setOpaque(false);
-			nonPolishCharsRadioButton.setOpaque(false);
-			add(polishCharsRadioButton);
-			add(nonPolishCharsRadioButton);
+			for (JRadioButton radioButton : new JRadioButton[] { polishCharsRadioButton, nonPolishCharsRadioButton }) {
+				radioButton.setFont(new Font("Dialog", Font.PLAIN, SliderPanel.FONT_SIZE_12));
+				radioButton.setAlignmentX(CENTER_ALIGNMENT);
+				radioButton.setOpaque(false);
+				add(radioButton);
+			}
 		}
 	}
 

@@ -7,16 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import alredex.TestSupport;
 import alredex.app.Labels;
-import alredex.dao.beans.ScoreBean;
+import alredex.dao.DaoFactory;
 import alredex.ui.typingtetris.controller.TypingTetrisControllerImpl;
 import alredex.ui.typingtetris.model.HighScoreTableModel;
 import alredex.ui.typingtetris.model.TypingTetrisTableModel;
 import alredex.ui.typingtetris.view.ControlButtonsPanel;
 import alredex.ui.typingtetris.view.MainLayeredPane;
-
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 
 import javax.swing.SwingUtilities;
 
@@ -85,8 +81,14 @@ class TypingTetrisContextTest {
 		assertSame(context.getEnterNickState(), context.getActualState());
 		assertTrue(TestSupport.DIALOG_MESSAGES.contains(Labels.INCORRECT_NICKNAME_LENGTH.getLabel()));
 
-		controller.getTableModel().setLevel(TypingTetrisTableModel.MAX_LEVEL);
 		pane.getNickPanel().getNickTextField().setText("tester");
+		buttons.getNextToNickButton().doClick();
+		assertTrue(TestSupport.DIALOG_MESSAGES.contains(Labels.AT_LEAST_ONE_LEVEL_TO_SAVE_IN_HS.getLabel()));
+		assertSame(context.getHighScoreState(), context.getActualState());
+		assertEquals(-1, pane.getHighScorePanel().getHighScoreTable().getHsTableModel().getPlayerRow());
+
+		context.setActualState(context.getEnterNickState());
+		controller.getTableModel().setLevel(TypingTetrisTableModel.MAX_LEVEL);
 		buttons.getNextToNickButton().doClick();
 		assertSame(context.getHighScoreState(), context.getActualState());
 		assertTrue(pane.getHighScorePanel().isVisible());
@@ -98,10 +100,17 @@ class TypingTetrisContextTest {
 		buttons.getNextToHighScoreButton().doClick();
 		assertSame(context.getStartupScreenState(), context.getActualState());
 		assertFalse(pane.getHighScorePanel().isVisible());
-		try (Connection connection = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/typingtetris", "root", "");
-				PreparedStatement delete = connection.prepareStatement("DELETE FROM scores WHERE nick = ?")) {
-			delete.setString(1, "tester");
-			delete.executeUpdate();
-		}
+		TestSupport.update("DELETE FROM scores WHERE nick = ?", "tester");
+	}
+
+	@Test
+	void databaseFailureKeepsTheStartupScreen() {
+		DaoFactory.getInstance().setActualDB("NoSuchDb");
+		buttons.getHighScoreButton().doClick();
+		DaoFactory.getInstance().setActualDB("MySql");
+
+		assertTrue(TestSupport.DIALOG_MESSAGES.contains(Labels.DATABASE_EXCEPTION_LABEL.getLabel()));
+		assertSame(context.getStartupScreenState(), context.getActualState());
+		assertTrue(buttons.getPlayButton().isVisible());
 	}
 }
