@@ -96,6 +96,11 @@ public class TypingTetrisTable extends JTable {
 		private RowLabel missedWordsLabel = new RowLabel(false);
 		private FallingWordsPane fallingWordsPane = new FallingWordsPane();
 		private JLabel emptyLabel = new JLabel();
+		private SimpleAttributeSet center = new SimpleAttributeSet();
+
+		WordsRenderer() {
+			StyleConstants.setAlignment(center, StyleConstants.ALIGN_CENTER);
+		}
 
 		@Override
 		public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
@@ -113,8 +118,6 @@ public class TypingTetrisTable extends JTable {
 			if (row == tableModel.getActualIndexToType()) {
 				fallingWordsPane.setText(value + "");
 				Utils.colorText(fallingWordsPane, tableModel.getTypingWords(), CORRECT_COLOR, INCORRECT_COLOR);
-				SimpleAttributeSet center = new SimpleAttributeSet();
-				StyleConstants.setAlignment(center, StyleConstants.ALIGN_CENTER);
 				fallingWordsPane.getStyledDocument().setParagraphAttributes(0, fallingWordsPane.getDocument().getLength(), center, false);
 				fallingWordsPane.icon = tableModel.getTetrisMode() == TetrisMode.DEFAULT ? null
 						: getBombIcon(tableModel.getTetrisMode().getImagePath());
