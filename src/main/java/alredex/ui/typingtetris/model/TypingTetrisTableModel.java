@@ -85,7 +85,7 @@ public class TypingTetrisTableModel extends AbstractTableModel {
 	 * Requires a prior play(), otherwise playingThread is null and the synchronized block throws
 	 * NullPointerException. The interrupt makes the wait() in run() throw, which ends that thread.
 	 */
-	public void pause() {
+	public synchronized void pause() {
 		synchronized (playingThread) {
 			playingThread.interrupt();
 		}
@@ -178,37 +178,40 @@ public class TypingTetrisTableModel extends AbstractTableModel {
 	public class PlayingTetrisThread implements Runnable {
 
 		/**
-		 * Synchronized because wait() needs this runnable's monitor. wait(ms) serves as an
-		 * interruptible delay per row.
+		 * Holds the table model's monitor except inside wait(ms), the interruptible delay per row,
+		 * so a word typed right or a pause on another thread (both synchronized on the model) is
+		 * taken between rows, never between a word's last row and its landing.
 		 */
 		@Override
-		public synchronized void run() {
-			try {
-				while (getNumOfRowToType() > 0) {
-					// Inclusive upper bound: the word also waits on the last free row before it
-					// counts as missed.
-					for (int i = getActualIndexToType(); i <= getNumOfRowToType(); i++) {
-						wordsToType.setRowIndex(i);
-						fireTableDataChanged();
-						wait(calculateTimePerRow());
-						rowToTypedChangedObservable
-								.notifyObservers(TypingTetrisTableModel.this);
-					}
-					// Slowo dotarlo na dol niewystukane
-					wrongTypedWords.add(wordsToType.getWords());
-					// Called from this thread, pause() interrupts this same thread and play()
-					// starts a new one. The interrupt flag makes the next wait() throw at once, so
-					// this thread ends and the new one carries the next words.
-					generateNextAndSetWordsToType();
-					setTypingWords("");
+		public void run() {
+			synchronized (TypingTetrisTableModel.this) {
+				try {
+					while (getNumOfRowToType() > 0) {
+						// Inclusive upper bound: the word also waits on the last free row before it
+						// counts as missed.
+						for (int i = getActualIndexToType(); i <= getNumOfRowToType(); i++) {
+							wordsToType.setRowIndex(i);
+							fireTableDataChanged();
+							TypingTetrisTableModel.this.wait(calculateTimePerRow());
+							rowToTypedChangedObservable
+									.notifyObservers(TypingTetrisTableModel.this);
+						}
+						// Slowo dotarlo na dol niewystukane
+						wrongTypedWords.add(wordsToType.getWords());
+						// Called from this thread, pause() interrupts this same thread and play()
+						// starts a new one. The interrupt flag makes the next wait() throw at once, so
+						// this thread ends and the new one carries the next words.
+						generateNextAndSetWordsToType();
+						setTypingWords("");
 
-					wordsTypedIncorrectObservable.notifyObservers(this);
+						wordsTypedIncorrectObservable.notifyObservers(this);
+					}
+					// Reached only when no free row is left, that is once missed words fill every row
+					// below row 0.
+					stop();
+					endGameObservable.notifyObservers(this);
+				} catch (InterruptedException ex) {
 				}
-				// Reached only when no free row is left, that is once missed words fill every row
-				// below row 0.
-				stop();
-				endGameObservable.notifyObservers(this);
-			} catch (InterruptedException ex) {
 			}
 		}
 	}
@@ -306,7 +309,7 @@ public class TypingTetrisTableModel extends AbstractTableModel {
 		return chars;
 	}
 
-	public void setTypingWords(String typingWords) {
+	public synchronized void setTypingWords(String typingWords) {
 
 		this.typingWords = typingWords;
 		// Fired before the check so the typed text is shown even when it does not match.

@@ -8,6 +8,7 @@ import alredex.ui.commons.model.WordsFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -92,5 +93,35 @@ class TypingTetrisTableModelTest {
 		TestSupport.waitFor(() -> ended[0]);
 		assertEquals(TypingTetrisTableModel.DEFAULT_ROW_COUNT - 1, model.getWrongTypedWords().size());
 		assertNotEquals("", model.getValueAt(TypingTetrisTableModel.DEFAULT_ROW_COUNT - 1, 0));
+	}
+
+	@Test
+	void aWordTypedAsItLandsIsTakenOnce() throws Exception {
+		model.pause();
+		model.getWordsToType().setWords("ab");
+		model.getWordsToType().setRowIndex(TypingTetrisTableModel.DEFAULT_ROW_COUNT - 1);
+		model.setNextWords("xyz");
+		CountDownLatch lastRowPassed = new CountDownLatch(1);
+		CountDownLatch typed = new CountDownLatch(1);
+		CountDownLatch landed = new CountDownLatch(1);
+		model.addWordsTypedOkListener((o, arg) -> typed.countDown());
+		model.addWordsTypedIncorrectListener((o, arg) -> landed.countDown());
+		// The playing thread stays after its last-row wait until the word is typed, at most 500 ms.
+		model.addRowToTypedChangedListener((o, arg) -> {
+			if (lastRowPassed.getCount() > 0) {
+				lastRowPassed.countDown();
+				long end = System.currentTimeMillis() + 500;
+				while (typed.getCount() > 0 && System.currentTimeMillis() < end) {
+					Thread.yield();
+				}
+			}
+		});
+		model.play();
+		lastRowPassed.await();
+		model.setTypingWords("ab");
+		landed.await();
+		model.pause();
+		assertEquals(List.of("ab"), model.getWrongTypedWords());
+		assertEquals("xyz", model.getWordsToType().getWords());
 	}
 }
