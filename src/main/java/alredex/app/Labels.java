@@ -324,11 +324,12 @@ public enum Labels {
 		// InvalidPropertiesFormatException.
 		properties.loadFromXML(labelsInputStream);
 	} catch (FileNotFoundException | InvalidPropertiesFormatException ex) {
-	    // Load errors are only shown in a dialog; init still returns normally with whatever was
-	    // loaded.
+	    // Load errors are shown in a dialog, then init fails here rather than at the first label.
 	    Utils.showErrorMessage(null, "Problem with labels file occurs");
+	    throw new IllegalStateException("Problem with labels file occurs", ex);
 	} catch (IOException ex) {
 	    Utils.showErrorMessage(null, "Problem with labels file occurs");
+	    throw new IllegalStateException("Problem with labels file occurs", ex);
 	}
     }
     

@@ -75,6 +75,13 @@ public class WordsFactoryFileManager extends DefaultHandler {
 		    err.printStackTrace();
 		    Utils.showErrorMessage(null, Labels.IO_EXCEPTION_MESSAGE.getLabel());
 		    WordsFactory.getInstance().initDefaultData();
+		} finally {
+		    if (fileInputStream != null) {
+		        try {
+		            fileInputStream.close();
+		        } catch (IOException e) {
+		        }
+		    }
 		}
 	}
 	

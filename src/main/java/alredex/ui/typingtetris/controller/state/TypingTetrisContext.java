@@ -279,7 +279,7 @@ public class TypingTetrisContext {
 	}
 
 	public void resetScore() {
-		setScore(100000);
+		setScore(0);
 	}
 
 	public void setStartupLevel(int value) {
