@@ -150,8 +150,8 @@ public class TypingTetrisContext {
 		return playingTime;
 	}
 
-	public void setPlayingTime(long readingTime) {
-		this.playingTime = readingTime;
+	public void setPlayingTime(long playingTime) {
+		this.playingTime = playingTime;
 	}
 
 	public void setScore(int score) {
@@ -229,17 +229,17 @@ public class TypingTetrisContext {
 	public void countScore(TypingTetrisTableModel model) {
 		int level = model.getLevel();
 
-		int correctSendWords = model.getCorrectTypedWords();
+		int correctWords = model.getCorrectTypedWords();
 		int correctChars = model.getCorrectTypedChars();
 
 		// The game is still running at this point, so the open interval up to now is included.
 		long endTime = Calendar.getInstance().getTimeInMillis();
 		long playingTime = countPlayingTime(endTime);
 		int correctCharsPerMin = countPerMin(correctChars, playingTime / 1000);
-		int correctWordsPerMin = countPerMin(correctSendWords,
+		int correctWordsPerMin = countPerMin(correctWords,
 				playingTime / 1000);
 
-		FrLogger.debug("correctWords=" + correctSendWords);
+		FrLogger.debug("correctWords=" + correctWords);
 		FrLogger.debug("correctChars=" + correctChars);
 		FrLogger.debug("correctCharsPerMin=" + correctCharsPerMin);
 		FrLogger.debug("correctWordsPerMin=" + correctWordsPerMin);
@@ -250,13 +250,13 @@ public class TypingTetrisContext {
 		// Credits the levels skipped by a higher startup level as if their 15 words per level had
 		// been typed. startupLevel 1 adds nothing.
 		int startupChars = (int) ((startupLevel - 1) * (WordsFactory
-				.getInstance().getAverageWordLength() * 15.0F));
-		int startupWords = (startupLevel - 1) * 15;
+				.getInstance().getAverageWordLength() * TypingTetrisTableModel.CORRECT_WORDS_TO_TYPED_PER_LEVEL));
+		int startupWords = (startupLevel - 1) * TypingTetrisTableModel.CORRECT_WORDS_TO_TYPED_PER_LEVEL;
 		FrLogger.debug("----------startupChars=" + startupChars);
 		FrLogger.debug("----------startupWords=" + startupWords);
 
 		setScore(100 * (level - 1) + level
-				* (correctCharsPerMin + correctWordsPerMin) + correctSendWords
+				* (correctCharsPerMin + correctWordsPerMin) + correctWords
 				+ correctChars + startupWords + startupChars);
 		FrLogger.debug("-----------------------" + level + "        -SCORE="
 				+ score);
