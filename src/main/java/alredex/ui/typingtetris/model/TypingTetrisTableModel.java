@@ -72,7 +72,7 @@ public class TypingTetrisTableModel extends AbstractTableModel {
 	}
 
 	public void init() {
-		setLevel(1);
+		setLevel(DEFAULT_STARTUP_LEVEL);
 
 	}
 
@@ -245,8 +245,8 @@ public class TypingTetrisTableModel extends AbstractTableModel {
 					return "";
 				}
 			} else {
-				int idrOfWrongTypedWords = getRowCount() - 1 - rowIndex;
-				return wrongTypedWords.get(idrOfWrongTypedWords);
+				int indexOfWrongTypedWords = getRowCount() - 1 - rowIndex;
+				return wrongTypedWords.get(indexOfWrongTypedWords);
 			}
 		}
 	}
@@ -292,7 +292,7 @@ public class TypingTetrisTableModel extends AbstractTableModel {
 	 * Collects the characters that match at the same position, skipping mismatches, up to the
 	 * shorter length. "abc" against "axc" gives "ac", and null gives "".
 	 */
-	public String chechNextChars(String typingWords) {
+	public String checkNextChars(String typingWords) {
 		String chars = "";
 
 		String words = wordsToType.getWords();
@@ -431,16 +431,12 @@ public class TypingTetrisTableModel extends AbstractTableModel {
 		setNextWordMode(TetrisModeManager.getInstance()
 				.getRandomNextWordMode(getWrongTypedWords().size()));
 
-		String nextWords = ""
-				+ WordsFactory.getInstance().getRandomWordWithMax(15);
-		setNextWords(nextWords);
+		setNextWords(WordsFactory.getInstance().getRandomWordWithMax(15));
 		fireTableDataChanged();
 	}
 
 	public void generateWordsToType() {
-		String words = ""
-				+ WordsFactory.getInstance().getRandomWordWithMax(15);
-		wordsToType.setWords(words);
+		wordsToType.setWords(WordsFactory.getInstance().getRandomWordWithMax(15));
 		wordsToType.setRowIndex(1);
 	}
 

@@ -64,26 +64,26 @@ public class MainLayeredPane extends JLayeredPane   {
 			}
 
 			@Override
-			public void keyPressed(KeyEvent u) {
+			public void keyPressed(KeyEvent e) {
 			}
 
 			@Override
-			public void keyReleased(KeyEvent ue) {
-				JTextField t = (JTextField) ue.getSource();
-				int keyCode = ue.getKeyCode();
-				int modeEx = ue.getModifiersEx();
+			public void keyReleased(KeyEvent e) {
+				JTextField t = (JTextField) e.getSource();
+				int keyCode = e.getKeyCode();
+				int modifiersEx = e.getModifiersEx();
 				FrLogger.debug("keyCode="+keyCode);
 				// The modifier test needs an exact match. Ctrl+P pauses, but Ctrl+Shift+P or
 				// Alt+Ctrl+P falls to the else branch and counts as typing.
-				if (keyCode == KeyEvent.VK_P && modeEx==InputEvent.CTRL_DOWN_MASK){
+				if (keyCode == KeyEvent.VK_P && modifiersEx==InputEvent.CTRL_DOWN_MASK){
 					controller.getContext().pause();
 				} else {
 					// Runs on every other key release, including keys that do not change the text.
 					// The whole field text is checked each time, and the returned text both
 					// replaces the field and goes to the context.
-					String tt = controller.getTableModel().chechNextChars(t.getText());
-					t.setText(tt);
-					controller.getContext().wordsTyping(tt);
+					String checkedText = controller.getTableModel().checkNextChars(t.getText());
+					t.setText(checkedText);
+					controller.getContext().wordsTyping(checkedText);
 				}
 			}
 		});
