@@ -28,12 +28,12 @@ public class Utils {
 		if (baseWord.getText().length()==0){
 			throw new IllegalArgumentException("Text pane cannot be with length == 0");
 		}
-		List <Boolean> comparisionResult = alredex.ui.commons.Utils.compareWords(baseWordText, writtenWord);
+		List <Boolean> comparisonResult = alredex.ui.commons.Utils.compareWords(baseWordText, writtenWord);
 	    StyledDocument tpDoc = baseWord.getStyledDocument();
 	    
 	    // Retrieve the character set information from the 
 	    // input attribute set of this text component     
-	    Font defaultAttrSet = tpDoc.getFont(baseWord.getInputAttributes());     
+	    Font defaultFont = tpDoc.getFont(baseWord.getInputAttributes());     
 	    tpDoc.getForeground(baseWord.getInputAttributes());     		
 	    SimpleAttributeSet regularSet = new SimpleAttributeSet();
 	    SimpleAttributeSet correctSet = new SimpleAttributeSet();
@@ -48,17 +48,17 @@ public class Utils {
 			// The document is emptied and refilled, so each letter goes in at index i, right after
 			// the i letters already inserted.
 			tpDoc.remove(0, tpDoc.getLength());
-			baseWord.setFont(defaultAttrSet);
+			baseWord.setFont(defaultFont);
 			baseWord.setForeground(Color.black);	
 			// Typed text longer than the word marks the whole word in the incorrect color.
-			if (baseWordText.length()>=comparisionResult.size()){
+			if (baseWordText.length()>=comparisonResult.size()){
 			    for(int i=0;i<baseWordText.length();i++){
-			    	if(i<comparisionResult.size()){
-			    		if(i==baseWordText.length()-1 && i==comparisionResult.size()-1){
+			    	if(i<comparisonResult.size()){
+			    		if(i==baseWordText.length()-1 && i==comparisonResult.size()-1){
 			    			tpDoc.remove(0, tpDoc.getLength());			    			
 			    			tpDoc.insertString(0, baseWordText, incorrectSet);
 			    		}else{
-				    		if(comparisionResult.get(i)){
+				    		if(comparisonResult.get(i)){
 				    			tpDoc.insertString(i, baseWordText.substring(i, i+1), correctSet);
 				    		}else{
 				    			String actualLetter = baseWordText.substring(i, i+1);

@@ -54,7 +54,7 @@ public class SliderPanel extends JPanel {
 	 */
 	public void init(){
 		currentValueLabel = new JLabel(""+value);
-		currentValueLabel.setFont(new Font("Dialog",Font.PLAIN , 10));
+		currentValueLabel.setFont(new Font("Dialog",Font.PLAIN , FONT_SIZE_10));
 		currentValueLabel.setAlignmentX(0.5F);
 		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 		RoundSlider roundSlider = new RoundSlider(Utils.createImageIcon("buttons/roundSlider.png", "thumb"));

@@ -91,7 +91,7 @@ public class HighScorePanel extends JPanel{
 		highScoreTable = new HighScoreTable(model, controller);
 		highScoreTable.init();
 		
-		highScoreTable.setBounds(0, 0, 330, 490);
+		highScoreTable.setBounds(0, 0, DEFAULT_SCROLL_TABLE_WIDTH, 490);
 		// Columns keep their own widths instead of shrinking to fit, so a wider table scrolls
 		// sideways.
 		highScoreTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);

@@ -114,7 +114,8 @@ public class MainLayeredPane extends JLayeredPane   {
 		highScorePanel = new HighScorePanel(controller, model);
 		// Wider and further left than the other panels: 330x450 at x=5, matching the high score
 		// panel's scroll size.
-		highScorePanel.setBounds(5, 0, 330, 450);
+		highScorePanel.setBounds(5, 0, HighScorePanel.DEFAULT_SCROLL_TABLE_WIDTH,
+				HighScorePanel.DEFAULT_SCROLL_TABLE_HEIGHT);
         this.add(highScorePanel, LAYER);
     }
 	public JTextField getHiddenTextField() {

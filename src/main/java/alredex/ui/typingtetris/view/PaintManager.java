@@ -79,7 +79,7 @@ public class PaintManager {
 		int y1 = 0;
 		int x2 = 0;
 		int y2 = 0;
-		int w1 = C.getHeight();
+		int h1 = C.getHeight();
 		int w2 = borderSize;
 		int h2 = C.getHeight();
 		int w = width;
@@ -90,7 +90,7 @@ public class PaintManager {
 		myBufferGraphics.setPaint(new GradientPaint(0, 0, lightColor, 20, 0,
 				borderColor, true));
 		// Starts 3 px above the bottom edge: at height 430 the band covers rows 427 to 429.
-		myBufferGraphics.fillRect(x1, y1+w1-3, w, h); // bottom border
+		myBufferGraphics.fillRect(x1, y1+h1-3, w, h); // bottom border
 		myBufferGraphics.fillRect(x2, y2, w, h); // top border
 		return G;
 	}
