@@ -42,7 +42,6 @@ public class TypingTetrisApplet extends JApplet {
 		// choose the labels file.
 		Labels.setLang(lang);
 		FrLogger.debug("getCodeBase=" + getCodeBase());
-		String prefix = getCodeBase() + "";
 		// An absent resPrefix parameter is null, which adds the text null to the prefix.
 		Labels.setPathPrefix("http://resources.example" + resPrefix);
 		Labels.setGameName(GameNames.TYPING_TETRIS.getGameName());

@@ -75,7 +75,7 @@ public class TypingTetrisControllerImpl implements TypingTetrisController{
 		DaoFactory.getInstance().setActualDB("MySql");
 	}
 	
-	public void test3(){
+	public void logOneCharacterWords(){
 		// makes sure the factory and its set of words exist
 		WordsFactory.getInstance();
 		Set<Words> wordsSet = WordsFactory.getSetOfWords();
@@ -89,7 +89,7 @@ public class TypingTetrisControllerImpl implements TypingTetrisController{
 		
 	}
 	
-	public void test2(){
+	public void printHighScores(){
 		alredex.ui.typingtetris.SecurityManager securityManager = alredex.ui.typingtetris.SecurityManager.getInstance();
 		try {
 			securityManager.checkPermission();
@@ -140,9 +140,8 @@ public class TypingTetrisControllerImpl implements TypingTetrisController{
 		tableModel.addLevelChangedListener(new Observer() {			
 			@Override
 			public void update(Observable o, Object arg) {
-				TypingTetrisTableModel model = (TypingTetrisTableModel)arg;
 				// Keeps the level slider in step with the level held by the table model.
-				levelChanged(model.getLevel());
+				levelChanged(((TypingTetrisTableModel)arg).getLevel());
 			}
 
 		});
@@ -197,8 +196,8 @@ public class TypingTetrisControllerImpl implements TypingTetrisController{
 		if(radio.isSelected()){
 			FrLogger.debug("nonPolishCharsRadioButtonChanged");
 			WordsFactory.getInstance().clear();
-			WordsFactoryFileManager wfFileMan = new WordsFactoryFileManager();
-			wfFileMan.loadWordsFromFile(Labels.FACTORY_OF_TTNPC_WORDS_PATH.getLabel());
+			WordsFactoryFileManager fileManager = new WordsFactoryFileManager();
+			fileManager.loadWordsFromFile(Labels.FACTORY_OF_TTNPC_WORDS_PATH.getLabel());
 			tableModel.generateWordsToType();
 			tableModel.generateNextWords();
 			// The game name changes together with the word file.
@@ -214,8 +213,8 @@ public class TypingTetrisControllerImpl implements TypingTetrisController{
 		if(radio.isSelected()){
 			FrLogger.debug("-----------polishCharsRadioButtonChanged");
 			WordsFactory.getInstance().clear();
-			WordsFactoryFileManager wfFileMan = new WordsFactoryFileManager();
-			wfFileMan.loadWordsFromFile(Labels.FACTORY_OF_TT_WORDS_PATH.getLabel());
+			WordsFactoryFileManager fileManager = new WordsFactoryFileManager();
+			fileManager.loadWordsFromFile(Labels.FACTORY_OF_TT_WORDS_PATH.getLabel());
 			tableModel.generateWordsToType();
 			tableModel.generateNextWords();
 			getContext().setGameName(GameName.TYPING_TETRIS);
